@@ -1,0 +1,80 @@
+package com.valdedor.mobile.lithuanian.keyboard.KhmerKeyboard1;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.valdedor.mobile.lithuanian.keyboard.R;
+
+public class Keyboard_HelpActivity extends AppCompatActivity {
+
+    AdView adView;
+
+    @Override
+    public void onBackPressed() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.a();
+        }
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.c();
+        }
+        super.onConfigurationChanged(configuration);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.khmerkeyboard_activity_help);
+        setTitle("How To Start");
+        this.adView = (AdView) findViewById(R.id.ad_banner);
+        this.adView.loadAd(new AdRequest.Builder().build());
+        i().d(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.c();
+        }
+        super.onResume();
+    }
+}

@@ -1,0 +1,4 @@
+package com.valdedor.mobile.lithuanian.keyboard.keyboard;
+
+class KeyboardMarker {
+}
