@@ -9,28 +9,28 @@ class AdLoadListener extends AdListener {
         this.enableClick = enableClick;
     }
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void a() {
-        enableClick.fragment.openNextScreen();
-        enableClick.fragment.interstitialAd.a(new AdRequest.Builder().a());
+    public void onAdClosed() {
+        enableClick.fragment.showInputMethodPicker();
+        enableClick.fragment.adView.loadAd(new AdRequest.Builder().build());
     }
 }

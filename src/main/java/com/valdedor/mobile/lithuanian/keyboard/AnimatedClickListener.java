@@ -31,16 +31,16 @@ class AnimatedClickListener implements View.OnClickListener {
         @Override
         public void call(Animator animator) {
 
-            if (fragment.interstitialAd.a()) {
-                fragment.interstitialAd.b();
+            if (fragment.interstitialAd.isLoaded()) {
+                fragment.interstitialAd.show();
             } else {
-                fragment.a(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
-                Intent intent = new Intent(fragment.d(), Keyboard_DialogReceiver.class);
+                fragment.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
+                Intent intent = new Intent(fragment.getActivity(), Keyboard_DialogReceiver.class);
                 intent.setAction("com.receiver.dialog");
-                fragment.d().sendBroadcast(intent);
+                fragment.getActivity().sendBroadcast(intent);
             }
 
-            fragment.interstitialAd.a(new InputSettingsAdListener(this));
+            fragment.interstitialAd.setAdListener(new InputSettingsAdListener(this));
         }
     }
 

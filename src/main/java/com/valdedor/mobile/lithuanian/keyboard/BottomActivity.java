@@ -57,7 +57,7 @@ public class BottomActivity extends AppCompatActivity {
                 if (c == 1) {
                     SharedPreferences.Editor editPref = this.getSharedPreferences(
                             "counterad", Context.MODE_PRIVATE).edit();
-                    editPref.putString("counter", String.valueOf(1));
+                    editPref.putString("counter", String.valueOf(0));
                     editPref.apply();
                 } else {
                     Intent intent = new Intent(BottomActivity.this, AdActivity_.class);
@@ -72,12 +72,12 @@ public class BottomActivity extends AppCompatActivity {
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 BottomActivity.this);
-        builder.a("Are you sure you want to exit?");
-        builder.a(false);
-        builder.c("Ok", new ExitClickListener());
-        builder.b("No", new NoClickListener());
-        builder.a("Rate us", new RateUsListener());
-        AlertDialog alertDialog = builder.a();
+        builder.setMessage("Are you sure you want to exit?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Ok", new ExitClickListener());
+        builder.setNegativeButton("No", new NoClickListener());
+        builder.setNeutralButton("Rate us", new RateUsListener());
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -140,8 +140,8 @@ public class BottomActivity extends AppCompatActivity {
             currentFragment = isKeyboardEnabled() ? KeyboardHomeFragment.newInstance() : KeyboardEnableFragment.newInstance();
         }
 
-        FragmentTransaction transaction = d().a();
-        transaction.a(R.id.frame_layout, currentFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 }

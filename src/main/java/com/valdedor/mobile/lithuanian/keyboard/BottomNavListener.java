@@ -19,7 +19,7 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
 
@@ -38,7 +38,7 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
                 break;
 
             case R.id.navigation_more:
-                KeyboardHomeFragment.adClicked = true;
+                KeyboardHomeFragment.externalLaunch = true;
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
@@ -50,7 +50,7 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
                 return true;
 
             case R.id.navigation_share:
-                KeyboardHomeFragment.adClicked = true;
+                KeyboardHomeFragment.externalLaunch = true;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -65,9 +65,9 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
                 return true;
         }
 
-        FragmentTransaction transaction = activity.d().a();
-        transaction.a(R.id.frame_layout, activity.currentFragment);
-        transaction.b();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, activity.currentFragment);
+        transaction.commit();
         return true;
     }
 }

@@ -10,13 +10,13 @@ class EnableClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardHomeFragment.adClicked = true;
-        if (fragment.interstitialAd.a()) {
-            fragment.interstitialAd.b();
+        KeyboardHomeFragment.externalLaunch = true;
+        if (fragment.adView.isLoaded()) {
+            fragment.adView.show();
         } else {
-            fragment.openNextScreen();
+            fragment.showInputMethodPicker();
         }
 
-        fragment.interstitialAd.a(new AdLoadListener(this));
+        fragment.adView.setAdListener(new AdLoadListener(this));
     }
 }

@@ -19,7 +19,7 @@ public class First_screen extends AppCompatActivity {
         logoView = findViewById(R.id.imgView2);
         logoView.setOnClickListener(new FirstScreenClickListener(this));
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

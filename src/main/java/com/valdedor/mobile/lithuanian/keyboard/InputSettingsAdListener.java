@@ -13,34 +13,34 @@ class InputSettingsAdListener extends AdListener {
         this.callback = callback;
     }
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
-        callback.outer.fragment.a(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
-        Intent intent = new Intent(callback.outer.fragment.d(), Keyboard_DialogReceiver.class);
+        callback.outer.fragment.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
+        Intent intent = new Intent(callback.outer.fragment.getActivity(), Keyboard_DialogReceiver.class);
         intent.setAction("com.receiver.dialog");
-        callback.outer.fragment.d().sendBroadcast(intent);
+        callback.outer.fragment.getActivity().sendBroadcast(intent);
 
-        callback.outer.fragment.interstitialAd.a(new AdRequest.Builder().a());
+        callback.outer.fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 }

@@ -38,28 +38,28 @@ public class KeyboardEnableFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        interstitialAd = new InterstitialAd(j());
-        interstitialAd.a("YOUR_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        interstitialAd.a(new AdRequest
+        interstitialAd.loadAd(new AdRequest
                 .Builder()
-                .a());
+                .build());
 
         View v = inflater.inflate(R.layout.khmerkeyboard_activity_keyboard_enable, container, false);
         handImage = (ImageView) v.findViewById(R.id.act_keyboard_iv_hand);
 
-        store = KeyboardStore.getInstance(j());
+        store = KeyboardStore.getInstance(getContext());
 
 
 
 
         //Animation
-        zoomIn = AnimationUtils.loadAnimation(d(), R.anim.zoom_in);
+        zoomIn = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
         YoYo.with(Techniques.Pulse).delay(2000).repeat(100).playOn(handImage);
 
-        RateDialog rd = new RateDialog (d(), 6);
+        RateDialog rd = new RateDialog (getActivity(), 6);
 
         final RelativeLayout layout = v.findViewById(R.id.layout_enable);
 
@@ -74,18 +74,18 @@ public class KeyboardEnableFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 0 && resultCode == 0) {
 
-            InputMethodManager imManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
             for (InputMethodInfo input : imManager.getEnabledInputMethodList()) {
-                if (input.getPackageName().equals(d().getPackageName())) {
-                    a(new Intent(d(), BottomActivity.class));
-                    d().finish();
+                if (input.getPackageName().equals(getActivity().getPackageName())) {
+                    startActivity(new Intent(getActivity(), BottomActivity.class));
+                    getActivity().finish();
                 }
             }
         }

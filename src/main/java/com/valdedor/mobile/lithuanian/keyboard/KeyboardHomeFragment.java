@@ -73,7 +73,7 @@ public class KeyboardHomeFragment extends Fragment
 		@Override
 		public void onClick(View view) {
 			KeyboardHomeFragment.externalLaunch = true;
-			KeyboardHomeFragment.this.startActivity(new Intent(KeyboardHomeFragment.this.d(), KeyboardSettingsFragment.class));
+			KeyboardHomeFragment.this.startActivity(new Intent(KeyboardHomeFragment.this.getActivity(), BottomActivity.class).putExtra("val", "settings"));
 		}
 	}
 
@@ -90,7 +90,7 @@ public class KeyboardHomeFragment extends Fragment
 					Intent.EXTRA_TEXT,
 					"Download soft keyboard from the below link : \n "
 							+ "http://play.google.com/store/apps/details?id="
-							+ KeyboardHomeFragment.this.d().getPackageName());
+							+ KeyboardHomeFragment.this.getActivity().getPackageName());
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
 			KeyboardHomeFragment.this.startActivity(
 					Intent.createChooser(intent, "Sharing Option"));
@@ -107,7 +107,7 @@ public class KeyboardHomeFragment extends Fragment
 			try {
 				KeyboardHomeFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Apps&hl=en")));
 			} catch (ActivityNotFoundException unused) {
-				Toast.makeText(KeyboardHomeFragment.this.d(), "Unable to find market app", 1).show();
+				Toast.makeText(KeyboardHomeFragment.this.getActivity(), "Unable to find market app", 1).show();
 			}
 		}
 	}
@@ -116,7 +116,7 @@ public class KeyboardHomeFragment extends Fragment
 
 
 	final void showInputMethodPicker() {
-		inputMethodManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (inputMethodManager != null) {
 			inputMethodManager.showInputMethodPicker();
 		}
@@ -128,11 +128,11 @@ public class KeyboardHomeFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-		adView = new InterstitialAd(j());
+		adView = new InterstitialAd(getContext());
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		adView.loadAd(new AdRequest.Builder().build());
 
-		settingsHelper = KeyboardStore.getInstance(j());
+		settingsHelper = KeyboardStore.getInstance(getContext());
 
 
 		View view = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, viewGroup, false);
@@ -160,11 +160,11 @@ public class KeyboardHomeFragment extends Fragment
 		this.themesLayout = (LinearLayout) view.findViewById(R.id.keyboard_themes);
 		this.moreAppsLayout = (LinearLayout) view.findViewById(R.id.more_apps);
 
-		new RateDialog(d(), 6);
+		new RateDialog(getActivity(), 6);
 
 		flashSwitchLayout();
 
-		Log.d("TAG",isDefaultInputMethod(d()) ? "true" : "false");
+		Log.d("TAG",isDefaultInputMethod(getActivity()) ? "true" : "false");
 
 		this.switchLayout.setOnClickListener(new EnableClickListener(this));
 		this.keyboardSettingsLayout.setOnClickListener(new SettingsClickListener());

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
@@ -70,20 +71,20 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
 
             Uri imageUri = intent.getData();
 
-            CropImage.ActivityBuilder cropIntent = CropImage.a(imageUri);
-            cropIntent.a(CropImageView.Guidelines.ON);
-            cropIntent.a(16, 9);
-            cropIntent.a(true);
-            cropIntent.b(true);
-            cropIntent.a(Keyboard_ThemeActivity.this);
+            CropImage.ActivityBuilder cropIntent = CropImage.activity(imageUri);
+            cropIntent.setGuidelines(CropImageView.Guidelines.ON);
+            cropIntent.setAspectRatio(16, 9);
+            cropIntent.setFixAspectRatio(true);
+            cropIntent.setMultiTouchEnabled(true);
+            cropIntent.start(Keyboard_ThemeActivity.this);
         }
 
         if (requestCode == 203) {
 
             if (resultCode == RESULT_OK) {
 
-                Uri resultUri = CropImage.a(intent).g();
-                themePrefs.setImageTheme(true);
+                Uri resultUri = CropImage.getActivityResult(intent).getUri();
+                themePrefs.setCustomBackground(true);
                 themePrefs.setThemeImageUri(resultUri.toString());
 
                 Toast.makeText(Keyboard_ThemeActivity.this, "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
@@ -91,6 +92,12 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
                 AdManager.showAd(this);
             }
         }
+    }
+
+    public void openGallery(View view) {
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        pick.setType("image/*");
+        startActivityForResult(pick, 1);
     }
 
     @Override
@@ -101,7 +108,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
 
         super.onConfigurationChanged(newConfig);
@@ -115,10 +122,10 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
         bannerAd = (AdView) findViewById(R.id.ad_banner);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        bannerAd.a(adRequest);
+                .build();
+        bannerAd.loadAd(adRequest);
 
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         themePrefs = new KeyboardSettings(Keyboard_ThemeActivity.this);
 
@@ -133,7 +140,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
 
         finish();
 
@@ -159,7 +166,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
 
         super.onPause();
@@ -168,7 +175,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
 
         super.onResume();

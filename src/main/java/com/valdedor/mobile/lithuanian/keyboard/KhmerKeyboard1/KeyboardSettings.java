@@ -71,7 +71,7 @@ public class KeyboardSettings {
         return this.preferences.getString("lastOpenedKeyboard", "urdu");
     }
 
-    public void setTextColor(String colorStr) {
+    public void setKeyTextColor(String colorStr) {
         this.editor.putString("textColor", colorStr);
         this.editor.apply();
     }
@@ -80,8 +80,21 @@ public class KeyboardSettings {
         return this.preferences.getBoolean("isCustomTheme", false);
     }
 
-    public void setCustomTheme(boolean isCustom) {
+    public void setCustomBackground(boolean isCustom) {
         this.editor.putBoolean("isCustomTheme", isCustom);
+        this.editor.apply();
+    }
+
+    public String getKeyTextColor() {
+        return this.preferences.getString("textColor", "white");
+    }
+
+    public String getThemeImageUri() {
+        return this.preferences.getString("themeImageUri", null);
+    }
+
+    public void setThemeImageUri(String uri) {
+        this.editor.putString("themeImageUri", uri);
         this.editor.apply();
     }
 
@@ -89,7 +102,7 @@ public class KeyboardSettings {
         return this.preferences.getString("theme", "ic_5");
     }
 
-    public void setTheme(String theme) {
+    public void setKeyboardTheme(String theme) {
         this.editor.putString("theme", theme);
         this.editor.apply();
     }

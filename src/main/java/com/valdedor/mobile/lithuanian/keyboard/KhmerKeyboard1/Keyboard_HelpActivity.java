@@ -17,7 +17,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     public void onBackPressed() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         finish();
         super.onBackPressed();
@@ -27,7 +27,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration configuration) {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.c();
+            adView2.resume();
         }
         super.onConfigurationChanged(configuration);
     }
@@ -39,14 +39,14 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
         setTitle("How To Start");
         this.adView = (AdView) findViewById(R.id.ad_banner);
         this.adView.loadAd(new AdRequest.Builder().build());
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     protected void onDestroy() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -64,7 +64,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     protected void onPause() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.b();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -73,7 +73,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     protected void onResume() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.c();
+            adView2.resume();
         }
         super.onResume();
     }

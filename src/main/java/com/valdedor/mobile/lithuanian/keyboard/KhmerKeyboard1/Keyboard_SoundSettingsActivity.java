@@ -35,7 +35,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     public void onBackPressed() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         finish();
         super.onBackPressed();
@@ -76,7 +76,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
         setContentView(R.layout.khmerkeyboard_activity_sound_settings);
         this.adView = (AdView) findViewById(R.id.ad_banner);
         this.adView.loadAd(new AdRequest.Builder().build());
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.preferences = new KeyboardSettings(this);
         this.samsungText = (TextView) findViewById(R.id.text_samsung);
         this.androidText = (TextView) findViewById(R.id.text_android);
@@ -105,7 +105,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     protected void onDestroy() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -123,7 +123,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     protected void onPause() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.b();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -132,7 +132,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     protected void onResume() {
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.c();
+            adView2.resume();
         }
         super.onResume();
     }

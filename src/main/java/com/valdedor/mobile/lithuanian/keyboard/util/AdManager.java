@@ -13,6 +13,10 @@ public class AdManager {
     public static Boolean adShown = false;
 
 
+    public static void showAd(Context context){
+        loadInterstitial(context);
+    }
+
     public static void loadInterstitial(Context context){
 
         interstitialAd = new InterstitialAd(context);
@@ -25,16 +29,16 @@ public class AdManager {
 
     static class AdLoadListener extends AdListener
     {
-        @Override public void a() { super.a(); }
+        @Override public void onAdClosed() { super.onAdClosed(); }
 
-        @Override public void d() {
-            super.d(); if(interstitialAd.a()){
+        @Override public void onAdLoaded() {
+            super.onAdLoaded(); if(interstitialAd.isLoaded()){
             Log.d("chek_IN", "chek_IN"+interstitialAd);
             if(!adShown) {
 
                 Log.d("chek_ad_loaded", "chek_ad_loaded"+interstitialAd);
 
-                interstitialAd.b();
+                interstitialAd.show();
             }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.valdedor.mobile.lithuanian.keyboard.KhmerKeyboard1.KeyboardSettings;
 import com.valdedor.mobile.lithuanian.keyboard.R;
@@ -40,7 +40,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
     @Override
     public void onBindViewHolder(ThemeViewHolder holder, int position) {
 
-        c_2.b(context).a(themeIds[position]).a(holder.themeImage);
+        Glide.with(context).load(themeIds[position]).into(holder.themeImage);
         holder.themeImage.setOnClickListener(new ThemeClickListener(this, position));
     }
 
