@@ -3,7 +3,6 @@ package com.valdedor.mobile.lithuanian.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +172,7 @@ public class AppTest {
         enableKeyboard();
         BottomActivity activity = start(null);
         View home = shown(activity).getView();
+        PickerShadow.pickerShown = false;
         home.findViewById(R.id.layout_switch).performClick();
         assertTrue(PickerShadow.pickerShown);
         home.findViewById(R.id.keyboard_settings).performClick();

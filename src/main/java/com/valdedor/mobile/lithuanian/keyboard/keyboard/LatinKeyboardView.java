@@ -107,6 +107,7 @@ public class LatinKeyboardView extends KeyboardView {
         else if (popupKey.codes[0] == 110 || popupKey.codes[0] == 78)
         {
             getOnKeyboardActionListener().onKey(33, null);
+            return true;
         }
         else if (popupKey.codes[0] == 109 || popupKey.codes[0] == 77)
         {

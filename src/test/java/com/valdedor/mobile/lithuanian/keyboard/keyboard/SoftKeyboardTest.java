@@ -124,6 +124,7 @@ public class SoftKeyboardTest {
         type("a");
         assertTrue(keyboard.inputView.onLongPress(key('q')));
         assertEquals("a1", text());
+        PickerShadow.pickerShown = false;
         keyboard.inputView.onLongPress(key(Keyboard.KEYCODE_CANCEL));
         assertTrue(PickerShadow.pickerShown);
     }
