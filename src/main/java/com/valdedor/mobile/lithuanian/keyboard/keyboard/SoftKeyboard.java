@@ -69,9 +69,10 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
         if (!settings.getKeyTextColor().equals(inputViewTextColor)) {
             setInputView(onCreateInputView());
         }
+        boolean offersNextInputMethod = shouldOfferSwitchingToNextInputMethod();
         for (EnterKeyboard keyboard : new EnterKeyboard[]{lettersKeyboard, symbolsKeyboard}) {
             keyboard.updateEnterKeyLabel(getResources(), info.imeOptions);
-            keyboard.setCompactMode(shouldOfferSwitchingToNextInputMethod());
+            keyboard.setCompactMode(offersNextInputMethod);
         }
         inputView.setKeyboard(lettersKeyboard);
         inputView.setSubtypeOnSpaceKey(inputMethodManager().getCurrentInputMethodSubtype());
