@@ -54,7 +54,7 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                String shareBody = "Download Urdu Keyboard for free : \n http://play.google.com/store/apps=" + activity.getPackageName();
+                String shareBody = "Download Urdu Keyboard for free : \n http://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 String shareSub = "Subject here";
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

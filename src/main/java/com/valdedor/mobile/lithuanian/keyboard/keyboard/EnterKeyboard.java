@@ -71,7 +71,12 @@ class EnterKeyboard extends Keyboard {
 
         } else {
             // Hide the mode change key and let the symbols key take its space
-            symbolsKey.width = symbolsWideKey.width + modeChangeWideKey.width;
+            if (symbolsKey != null && symbolsWideKey != null && modeChangeWideKey != null) {
+                symbolsKey.width = symbolsWideKey.width + modeChangeWideKey.width;
+            }
+            if (modeChangeKey == null) {
+                return;
+            }
             modeChangeKey.width = 0;
             modeChangeKey.icon = null;
             sub = null;

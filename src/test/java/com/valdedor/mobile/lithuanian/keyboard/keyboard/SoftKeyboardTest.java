@@ -127,6 +127,11 @@ public class SoftKeyboardTest {
         PickerShadow.pickerShown = false;
         keyboard.inputView.onLongPress(key(Keyboard.KEYCODE_CANCEL));
         assertTrue(PickerShadow.pickerShown);
+
+        // method.xml holds no keys, so neither the symbols nor the mode change key
+        EnterKeyboard noModeKeys = new EnterKeyboard(context, R.xml.method);
+        noModeKeys.setCompactMode(false);
+        noModeKeys.setCompactMode(true);
     }
 
     @Test
