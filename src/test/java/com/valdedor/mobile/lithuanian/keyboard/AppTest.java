@@ -115,7 +115,9 @@ public class AppTest {
         assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/developer?id=Sample+Studio",
                 nextStarted(activity));
         navigation.setSelectedItemId(R.id.navigation_share);
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(
                 " http://play.google.com/store/apps/details?id=com.valdedor.mobile.lithuanian.keyboard"));
     }

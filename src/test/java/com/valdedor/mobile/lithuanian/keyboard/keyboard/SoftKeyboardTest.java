@@ -129,9 +129,7 @@ public class SoftKeyboardTest {
         assertTrue(PickerShadow.pickerShown);
 
         // method.xml holds no keys, so neither the symbols nor the mode change key
-        EnterKeyboard noModeKeys = new EnterKeyboard(context, R.xml.method);
-        noModeKeys.setCompactMode(false);
-        noModeKeys.setCompactMode(true);
+        new EnterKeyboard(context, R.xml.method).setCompactMode(false);
     }
 
     @Test
