@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 class AdLoadListener extends AdListener {
-    final EnableClickListener enableClick;
-    AdLoadListener(EnableClickListener enableClick){
-        this.enableClick = enableClick;
+    final SwitchClickListener switchClick;
+    AdLoadListener(SwitchClickListener switchClick){
+        this.switchClick = switchClick;
     }
     @Override
     public void onAdOpened() {
@@ -30,7 +30,7 @@ class AdLoadListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        enableClick.fragment.showInputMethodPicker();
-        enableClick.fragment.adView.loadAd(new AdRequest.Builder().build());
+        switchClick.fragment.showInputMethodPicker();
+        switchClick.fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -30,7 +30,7 @@ import com.valdedor.mobile.lithuanian.keyboard.data.KeyboardStore;
 import java.util.ArrayList;
 
 public class KeyboardHomeFragment extends Fragment
-		implements com.daimajia.androidanimations.library.YoYo.AnimatorCallback {
+		implements YoYo.AnimatorCallback {
 
 	// Set whenever one of the option buttons starts another screen.
 	public static Boolean externalLaunch = false;
@@ -43,9 +43,9 @@ public class KeyboardHomeFragment extends Fragment
 
 	TextView titleText, subtitleText;
 
-	InterstitialAd adView;
+	InterstitialAd interstitialAd;
 
-	KeyboardStore settingsHelper;
+	KeyboardStore store;
 
 	public static boolean isComponentInPackage(String flattenedComponent, String packageName) {
 		return !TextUtils.isEmpty(flattenedComponent) && ComponentName.unflattenFromString(flattenedComponent).getPackageName().equals(packageName);
@@ -53,7 +53,7 @@ public class KeyboardHomeFragment extends Fragment
 
 	public static boolean isDefaultInputMethod(Context context) {
 		return isComponentInPackage(
-				Settings.Secure.getString(context.getContentResolver(), "default_input_method"),
+				Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD),
 				context.getPackageName());
 	}
 
@@ -67,9 +67,6 @@ public class KeyboardHomeFragment extends Fragment
 	}
 
 	class SettingsClickListener implements View.OnClickListener {
-		SettingsClickListener() {
-		}
-
 		@Override
 		public void onClick(View view) {
 			KeyboardHomeFragment.externalLaunch = true;
@@ -78,9 +75,6 @@ public class KeyboardHomeFragment extends Fragment
 	}
 
 	class ShareClickListener implements View.OnClickListener {
-		ShareClickListener() {
-		}
-
 		@Override
 		public void onClick(View view) {
 			KeyboardHomeFragment.externalLaunch = true;
@@ -98,16 +92,13 @@ public class KeyboardHomeFragment extends Fragment
 	}
 
 	class MoreAppsClickListener implements View.OnClickListener {
-		MoreAppsClickListener() {
-		}
-
 		@Override
 		public void onClick(View view) {
 			KeyboardHomeFragment.externalLaunch = true;
 			try {
-				KeyboardHomeFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Apps&hl=en")));
+				KeyboardHomeFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Apps&hl=en")));
 			} catch (ActivityNotFoundException unused) {
-				Toast.makeText(KeyboardHomeFragment.this.getActivity(), "Unable to find market app", 1).show();
+				Toast.makeText(KeyboardHomeFragment.this.getActivity(), "Unable to find market app", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -128,11 +119,11 @@ public class KeyboardHomeFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-		adView = new InterstitialAd(getContext());
-		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		adView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(getContext());
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
-		settingsHelper = KeyboardStore.getInstance(getContext());
+		store = KeyboardStore.getInstance(getContext());
 
 
 		View view = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, viewGroup, false);
@@ -166,7 +157,7 @@ public class KeyboardHomeFragment extends Fragment
 
 		Log.d("TAG",isDefaultInputMethod(getActivity()) ? "true" : "false");
 
-		this.switchLayout.setOnClickListener(new EnableClickListener(this));
+		this.switchLayout.setOnClickListener(new SwitchClickListener(this));
 		this.keyboardSettingsLayout.setOnClickListener(new SettingsClickListener());
 		this.themesLayout.setOnClickListener(new ShareClickListener());
 		this.moreAppsLayout.setOnClickListener(new MoreAppsClickListener());
@@ -177,7 +168,7 @@ public class KeyboardHomeFragment extends Fragment
 
 	private void flashSwitchLayout() {
 		if (this.switchLayout != null) {
-			com.daimajia.androidanimations.library.YoYo.with(Techniques.Flash).onEnd(this)
+			YoYo.with(Techniques.Flash).onEnd(this)
 					.duration(3500)
 					.repeat(1)
 					.playOn(switchLayout);

@@ -2,21 +2,21 @@ package com.valdedor.mobile.lithuanian.keyboard;
 
 import android.view.View;
 
-class EnableClickListener implements View.OnClickListener {
+class SwitchClickListener implements View.OnClickListener {
     final KeyboardHomeFragment fragment;
-    EnableClickListener(KeyboardHomeFragment fragment){
+    SwitchClickListener(KeyboardHomeFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         KeyboardHomeFragment.externalLaunch = true;
-        if (fragment.adView.isLoaded()) {
-            fragment.adView.show();
+        if (fragment.interstitialAd.isLoaded()) {
+            fragment.interstitialAd.show();
         } else {
             fragment.showInputMethodPicker();
         }
 
-        fragment.adView.setAdListener(new AdLoadListener(this));
+        fragment.interstitialAd.setAdListener(new AdLoadListener(this));
     }
 }
