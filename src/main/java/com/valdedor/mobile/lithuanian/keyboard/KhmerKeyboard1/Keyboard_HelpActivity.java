@@ -15,9 +15,8 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         finish();
         super.onBackPressed();
@@ -25,9 +24,8 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
         super.onConfigurationChanged(configuration);
     }
@@ -44,9 +42,8 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -62,18 +59,16 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
         super.onResume();
     }

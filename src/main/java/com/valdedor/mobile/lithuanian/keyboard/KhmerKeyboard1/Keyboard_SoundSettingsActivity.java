@@ -33,9 +33,8 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         finish();
         super.onBackPressed();
@@ -103,9 +102,8 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
 
     @Override
     protected void onDestroy() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -121,18 +119,16 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
 
     @Override
     protected void onPause() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
         super.onResume();
     }
