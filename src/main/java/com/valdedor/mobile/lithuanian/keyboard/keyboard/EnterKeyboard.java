@@ -22,10 +22,10 @@ class EnterKeyboard extends Keyboard {
         super(context, xmlLayoutResId);
     }
 
-    void updateEnterKeyLabel(final Resources resources, final int largeLetterImeOptions) {
+    void updateEnterKeyLabel(final Resources resources, final int imeOptions) {
         if (enterKey != null) {
             // With IME_FLAG_NO_ENTER_ACTION set, the value matches no action and the plain enter icon is used
-            final int imeActionCode = largeLetterImeOptions & (EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_MASK_ACTION);
+            final int imeActionCode = imeOptions & (EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_MASK_ACTION);
             switch (imeActionCode) {
                 case EditorInfo.IME_ACTION_GO: {
                     enterKey.iconPreview = null;
@@ -56,7 +56,7 @@ class EnterKeyboard extends Keyboard {
     }
 
     void setCompactMode(final boolean modeChangeActionEnabled) {
-        Drawable sub;
+        Drawable iconPreview;
         if (modeChangeActionEnabled) {
             if (symbolsKey != null && symbolsWideKey != null) {
                 symbolsKey.width = symbolsWideKey.width;
@@ -67,7 +67,7 @@ class EnterKeyboard extends Keyboard {
             }
             modeChangeKey.width = modeChangeWideKey.width;
             modeChangeKey.icon = modeChangeWideKey.icon;
-            sub = modeChangeWideKey.iconPreview;
+            iconPreview = modeChangeWideKey.iconPreview;
 
         } else {
             // Hide the mode change key and let the symbols key take its space
@@ -79,9 +79,9 @@ class EnterKeyboard extends Keyboard {
             }
             modeChangeKey.width = 0;
             modeChangeKey.icon = null;
-            sub = null;
+            iconPreview = null;
         }
-        modeChangeKey.iconPreview = sub;
+        modeChangeKey.iconPreview = iconPreview;
     }
 
     @Override
@@ -100,7 +100,7 @@ class EnterKeyboard extends Keyboard {
             case 32:
                 spaceKey = key;
                 break;
-            case -2:
+            case KEYCODE_MODE_CHANGE:
                 symbolsKey = key;
                 symbolsWideKey = new ShiftAdjustedKey(res, parent, x, y, parser);
                 break;

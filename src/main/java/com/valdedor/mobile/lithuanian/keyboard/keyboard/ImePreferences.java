@@ -49,8 +49,7 @@ public class ImePreferences extends PreferenceActivity
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            int titleRes = R.string.language_selection_title;
-            setCategoryTitle(titleRes);
+            setCategoryTitle(R.string.language_selection_title);
             setLanguagePickerTitle(R.string.select_language);
             addPreferencesFromResource(R.xml.ime_preferences);
         }

@@ -177,7 +177,6 @@ public class LatinKeyboardView extends KeyboardView {
     }
 
     void setSubtypeOnSpaceKey(final InputMethodSubtype subtype) {
-        final EnterKeyboard keyboard = (EnterKeyboard) getKeyboard();
         invalidateAllKeys();
     }
 }
