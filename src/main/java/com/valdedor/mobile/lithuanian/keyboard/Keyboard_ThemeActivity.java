@@ -71,15 +71,15 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
 
             Uri imageUri = intent.getData();
 
-            CropImage.ActivityBuilder cropIntent = CropImage.activity(imageUri);
-            cropIntent.setGuidelines(CropImageView.Guidelines.ON);
-            cropIntent.setAspectRatio(16, 9);
-            cropIntent.setFixAspectRatio(true);
-            cropIntent.setMultiTouchEnabled(true);
-            cropIntent.start(Keyboard_ThemeActivity.this);
+            CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
+            cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
+            cropBuilder.setAspectRatio(16, 9);
+            cropBuilder.setFixAspectRatio(true);
+            cropBuilder.setMultiTouchEnabled(true);
+            cropBuilder.start(Keyboard_ThemeActivity.this);
         }
 
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             if (resultCode == RESULT_OK) {
 

@@ -21,7 +21,7 @@ public class KeyboardSettings {
 
         this.context = context;
 
-        this.preferences = context.getSharedPreferences("urdudictionary.com.sampleuser.mykeyboard.prefs", 0);
+        this.preferences = context.getSharedPreferences("urdudictionary.com.sampleuser.mykeyboard.prefs", Context.MODE_PRIVATE);
 
         this.editor = this.preferences.edit();
 
