@@ -14,14 +14,14 @@ class AdInstallListener implements View.OnClickListener{
     public void onClick(View view) {
         try {
             Uri uri = Uri.parse("market://details?id=com.example.powerapp");
-            Intent j = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(j);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(intent);
 
         } catch (ActivityNotFoundException e) {
 
             Uri u = Uri.parse("https://play.google.com/store/apps/details?id=com.example.powerapp");
-            Intent j = new Intent(Intent.ACTION_VIEW, u);
-            activity.startActivity(j);
+            Intent intent = new Intent(Intent.ACTION_VIEW, u);
+            activity.startActivity(intent);
         }
 
     }

@@ -31,7 +31,7 @@ public class BottomActivity extends AppCompatActivity {
     public boolean isKeyboardEnabled() {
         boolean isThisKeyboardSet = false;
         packageName = getPackageName();
-        inputMethodManager = (InputMethodManager) getSystemService(BottomActivity.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         for (InputMethodInfo input : inputMethodManager.getEnabledInputMethodList()) {
             if (input.getPackageName().equals(packageName)) {
                 isThisKeyboardSet = true;
@@ -88,16 +88,12 @@ public class BottomActivity extends AppCompatActivity {
         }
     }
 
-    ;
-
     class NoClickListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
         }
     }
-
-    ;
 
     class RateUsListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
@@ -117,8 +113,6 @@ public class BottomActivity extends AppCompatActivity {
 
 
     }
-
-    ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ class BottomNavListener implements BottomNavigationView.OnNavigationItemSelected
             case R.id.navigation_home:
                 activity.analytics = FirebaseAnalytics.getInstance(activity);
 
-                RateDialog rd = new RateDialog(activity, 6);
+                new RateDialog(activity, 6);
 
                 FontHelper.setDefaultFont(activity, "DEFAULT", "fonts/simpo.ttf");
 

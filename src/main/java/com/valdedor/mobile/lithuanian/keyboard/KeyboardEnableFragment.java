@@ -59,7 +59,7 @@ public class KeyboardEnableFragment extends Fragment {
         zoomIn = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
         YoYo.with(Techniques.Pulse).delay(2000).repeat(100).playOn(handImage);
 
-        RateDialog rd = new RateDialog (getActivity(), 6);
+        new RateDialog(getActivity(), 6);
 
         final RelativeLayout layout = v.findViewById(R.id.layout_enable);
 

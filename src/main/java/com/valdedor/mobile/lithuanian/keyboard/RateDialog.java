@@ -1,6 +1,5 @@
 package com.valdedor.mobile.lithuanian.keyboard;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -56,12 +55,12 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 
                 case R.id.btn_positive:
                     try {
-                        ((Activity) context).startActivity(new Intent(
+                        context.startActivity(new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
-                                        + ((Activity) context).getPackageName())));
+                                        + context.getPackageName())));
                     } catch (ActivityNotFoundException anfe) {
-                        Toast.makeText(((Activity) context),
+                        Toast.makeText(context,
                                 " unable to find market app", Toast.LENGTH_LONG)
                                 .show();
                     }
